@@ -316,6 +316,8 @@ class GalacticSkirmishTest {
             assertEquals(ranges[level - 1], s.towers.get(0).radius);
         }
         assertEquals(45, s.currency);
+        hoverTile(8, 11);
+        assertEquals("", app.priceToPay, "no price off a tower");
         hoverTile(6, 11);
         assertEquals("MAX", app.priceToPay);
         clickTile(6, 11);
