@@ -2348,8 +2348,6 @@ public class GalacticSkirmish extends PApplet {
               priceToPay = "+$10";
             }
           }
-        } else {
-          priceToPay = "";
         }
       }
       

@@ -14,6 +14,8 @@ import processing.core.PVector;
 
 /** Runs the sketch headless, one draw() a frame, with the mouse set as mousePressed() sets it. */
 class GalacticSkirmishTest {
+    static final int[][][] MAPS = { GalacticSkirmish.LevelDefs.LEVEL1, GalacticSkirmish.LevelDefs.LEVEL2,
+            GalacticSkirmish.LevelDefs.LEVEL3, GalacticSkirmish.LevelDefs.LEVEL4, GalacticSkirmish.LevelDefs.LEVEL5 };
     GalacticSkirmish app;
     /** Milliseconds a frame lasts in runUntil; fights take the game's 60 frames a second, as bullets move by dt. */
     int frameMillis = 0;
@@ -130,13 +132,11 @@ class GalacticSkirmishTest {
 
     @Test
     void eachLevelButtonLoadsItsMapAndOpensTheGame() {
-        int[][][] maps = { GalacticSkirmish.LevelDefs.LEVEL1, GalacticSkirmish.LevelDefs.LEVEL2,
-                GalacticSkirmish.LevelDefs.LEVEL3, GalacticSkirmish.LevelDefs.LEVEL4, GalacticSkirmish.LevelDefs.LEVEL5 };
         float[] mult = { 1, 1, 1, 1.3f, 1.8f };
         for (int n = 1; n <= 5; n++) {
             GalacticSkirmish.SceneGame s = play(n);
             assertNotNull(s);
-            assertSame(maps[n - 1], app.level.level);
+            assertSame(MAPS[n - 1], app.level.level);
             assertEquals(28, app.level.tiles.length);
             assertEquals(64, app.level.tiles[0].length);
             assertEquals(6, app.level.enemySpawn.TERRAIN);
@@ -420,9 +420,7 @@ class GalacticSkirmishTest {
     @Test
     void thePathfinderGoesAroundRockAndPrefersCheaperTerrain() {
         play(1);
-        int[][][] maps = { GalacticSkirmish.LevelDefs.LEVEL1, GalacticSkirmish.LevelDefs.LEVEL2,
-                GalacticSkirmish.LevelDefs.LEVEL3, GalacticSkirmish.LevelDefs.LEVEL4, GalacticSkirmish.LevelDefs.LEVEL5 };
-        for (int[][] map : maps) {
+        for (int[][] map : MAPS) {
             app.level.loadLevel(map);
             app.level.draw();
             List<GalacticSkirmish.Tile> path = app.pathfinder.findPath(app.level.enemySpawn, app.level.enemyGoal);

@@ -16,7 +16,6 @@ import processing.core.PApplet;
 public class SoundFile {
     private long lengthMillis;
     private long playedAt = -1;
-    private float amplitude = 1;
 
     public SoundFile(PApplet parent, String path) {
         try (InputStream in = parent.createInput(path);
@@ -32,7 +31,7 @@ public class SoundFile {
     }
 
     public void amp(float amp) {
-        amplitude = amp;
+        // nothing plays, so the volume has nothing to change
     }
 
     public boolean isPlaying() {
