@@ -36,6 +36,7 @@ public class GalacticSkirmish extends PApplet {
     boolean rightMouse = false;
     boolean leftMouse = false;
     boolean prevMousePressed = false;
+    boolean prevRightPressed = false;
 
     boolean hasRemoveTool = false;
     boolean hasUpgradeTool = false;
@@ -607,6 +608,7 @@ public class GalacticSkirmish extends PApplet {
 
             rect(x, y, w, h, r);
 
+            textFont(font, 48);
             if (desc == "Tower1") {
                 textFont(moneyFont, 24);
             }
@@ -621,7 +623,6 @@ public class GalacticSkirmish extends PApplet {
 
             fill(255);
             textAlign(CENTER, CENTER);
-            textSize(48);
             text(name, x, y);
         }
 
@@ -671,7 +672,7 @@ public class GalacticSkirmish extends PApplet {
                         switchToTitle();
                         break;
                     }
-                    // after exit() this falls through into loading level 1
+                    break;
                 case "1":
                     fuckThoseButtons();
                     fuckThoseParticles();
@@ -1028,9 +1029,9 @@ public class GalacticSkirmish extends PApplet {
 			pushMatrix();
 			translate(pixlP.x, pixlP.y); //rotate for direction certain way
 			if(angle != 0)
-				rotate(angle - degrees(40));
+				rotate(angle - radians(40));
 			if(angle == 0)
-				rotate(prevAngle - degrees(40)); //keep going at straight line
+				rotate(prevAngle - radians(40)); //keep going at straight line
 			image(enemy, -10, -10, 20, 20);
 			popMatrix();
 		}
@@ -1420,9 +1421,8 @@ public class GalacticSkirmish extends PApplet {
       switch(type) { //allows different conditions depending on type
         case "smonk" :
           v.x = random(-50, 50);
-          // random(-100, -200) is given high before low, but every value is still negative, so
-          // smoke always starts moving up.
-          v.y = random(-100, -200);
+          // Every value is negative, so smoke always starts moving up.
+          v.y = random(-200, -100);
           maxVel -= 125;
           break;
         case "dust" :
@@ -2099,6 +2099,7 @@ public class GalacticSkirmish extends PApplet {
 
 				if(emitters.get(i).isDead == true){
 					emitters.remove(i);
+					i--;
 				}
 			}
 		}
@@ -2192,7 +2193,7 @@ public class GalacticSkirmish extends PApplet {
         
         
         if(enemies.get(i).isDead){
-          if(random(0.0f, 1.0f) > 1.0f){
+          if(random(0.0f, 1.0f) > 0.5f){
               death01.play();
           } else{
               death02.play();  
@@ -2203,6 +2204,7 @@ public class GalacticSkirmish extends PApplet {
           enemies.remove(i);
           totalEnemiesSpawned--;
           currency++;
+          i--;
         }
         
       }
@@ -2220,6 +2222,8 @@ public class GalacticSkirmish extends PApplet {
                   enemies.get(i).tile.hasATower = false;
                   spawnSmokeEmitter(walls.get(k).pixlP.x, walls.get(k).pixlP.y); //spawn explosion
                   walls.remove(k);
+                  k--;
+                  break;
                 }  
               }
             }
@@ -2375,12 +2379,13 @@ public class GalacticSkirmish extends PApplet {
                     enemies.get(j).slowTimer = enemies.get(j).slowTimerReset;
                 }
                 
-                bullets.remove(i);
+                bullets.get(i).isDead = true;
+                break;
                 
               } 
               else if (enemies.get(j).isFlying && !bullets.get(i).canDamageFlying) {
-                //a bullet that cannot hit flying enemies ends the update for this frame
-                return;
+                //a bullet that cannot hit flying enemies passes over them
+                continue;
               } 
               else if (!enemies.get(j).isFlying){
                 enemies.get(j).health -= 30; //base damage
@@ -2390,7 +2395,8 @@ public class GalacticSkirmish extends PApplet {
                    enemies.get(j).slowTimer = enemies.get(j).slowTimerReset;
                 }
                 
-                bullets.remove(i);
+                bullets.get(i).isDead = true;
+                break;
               }
             }
           }
@@ -2578,7 +2584,7 @@ public class GalacticSkirmish extends PApplet {
       
       
       //check if right clicking
-      if (rightMouse && !prevMousePressed) {
+      if (rightMouse && !prevRightPressed) {
         towerSelector = 0;
         hasUpgradeTool = false;
         hasRemoveTool = false;
@@ -2696,7 +2702,7 @@ public class GalacticSkirmish extends PApplet {
         polygon(m.x, m.y, TileHelper.halfW * 1.2f, 6);
       }
       // This records the button state for edge detection, so that a held click acts only once.
-      prevMousePressed = rightMouse;
+      prevRightPressed = rightMouse;
       prevMousePressed = leftMouse;
     }
 	}//end of scene game

@@ -235,6 +235,17 @@ class GalacticSkirmishTest {
     void aTowerKillsAnEnemyForOneDollar() throws Exception {
         frameMillis = 16;
         GalacticSkirmish.SceneGame s = play(1);
+        GalacticSkirmish.Enemies a = enemyAtSpawn(s, 1), b = enemyAtSpawn(s, 1);
+        int both = a.health + b.health;
+        for (int k = 0; k < 2; k++) {
+            s.bullets.add(app.new Bullet(a.pixlP.x, a.pixlP.y, 0, 0, 1, 1));
+            s.bullets.get(k).speed = 0; // stays on the enemies whatever the frame's dt
+        }
+        app.draw();
+        assertTrue(s.bullets.isEmpty(), "two bullets on two enemies are both spent");
+        assertEquals(both - 60, a.health + b.health, "each hits once");
+        s.enemies.clear();
+
         press("Tower1");
         clickTile(6, 12);
         s.waveTimer = 1;
@@ -258,6 +269,14 @@ class GalacticSkirmishTest {
         GalacticSkirmish.Enemies flyer = enemyAtSpawn(s, 4);
         assertFalse(runUntil(150, () -> !s.bullets.isEmpty()), "the shooter fires at no flyer");
         assertEquals(150, flyer.health);
+        GalacticSkirmish.Enemies walker = enemyAtSpawn(s, 1);
+        int health = walker.health;
+        GalacticSkirmish.Enemies over = enemyAtSpawn(s, 4);
+        s.bullets.add(app.new Bullet(walker.pixlP.x, walker.pixlP.y, 0, 0, 1, 1));
+        s.bullets.get(0).speed = 0;
+        app.draw();
+        assertEquals(150, over.health);
+        assertEquals(health - 30, walker.health, "the bullet passes over the flyer to the enemy below it");
 
         s.enemies.clear();
         s.wave = 4;
