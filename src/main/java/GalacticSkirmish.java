@@ -412,17 +412,17 @@ public class GalacticSkirmish extends PApplet {
 
             // Upgrade levels set absolute stats; level 4 raises only the radius and keeps level
             // 3's damage of 20.
-            if (upgradeTool == 2) {
+            if (upgradeLevel == 2) {
                 radius = 100;
                 baseDamage = 15;
             }
 
-            if (upgradeTool == 3) {
+            if (upgradeLevel == 3) {
                 radius = 125;
                 baseDamage = 20;
             }
 
-            if (upgradeTool == 4) {
+            if (upgradeLevel == 4) {
                 radius = 150;
             }
         }
@@ -440,13 +440,13 @@ public class GalacticSkirmish extends PApplet {
         int towerUpgrade;
         boolean canDamageFlying = false;
 
-        Bullet(float posX, float posY, float angleT, int baseDamage, int tType, int uType) {
+        Bullet(float posX, float posY, float angleT, int baseDamage, int tType, int upgradeLevel) {
             x = posX;
             y = posY;
             angle = angleT;
             damage = baseDamage;
             towerType = tType;
-            towerUpgrade = uType;
+            towerUpgrade = upgradeLevel;
 
             shoot.play();
         }
@@ -2243,13 +2243,13 @@ public class GalacticSkirmish extends PApplet {
 
             if (towers.get(i).canHitFlying) { //can hit flying
 
-              Bullet b = new Bullet(towers.get(i).pixlP.x, towers.get(i).pixlP.y, towers.get(i).angleToEnemy(towers.get(i), enemies.get(j)), towers.get(i).baseDamage, towers.get(i).towerType, towers.get(i).upgradeTool);
+              Bullet b = new Bullet(towers.get(i).pixlP.x, towers.get(i).pixlP.y, towers.get(i).angleToEnemy(towers.get(i), enemies.get(j)), towers.get(i).baseDamage, towers.get(i).towerType, towers.get(i).upgradeLevel);
               bullets.add(b);
               towers.get(i).shootTimer = towers.get(i).shootTimerReset;
             } //can hit flying
 
             else if (!towers.get(i).canHitFlying && !enemies.get(j).isFlying) { //cant hit flying and enemy not flying                 
-              Bullet b = new Bullet(towers.get(i).pixlP.x, towers.get(i).pixlP.y, towers.get(i).angleToEnemy(towers.get(i), enemies.get(j)), towers.get(i).baseDamage, towers.get(i).towerType, towers.get(i).upgradeTool);
+              Bullet b = new Bullet(towers.get(i).pixlP.x, towers.get(i).pixlP.y, towers.get(i).angleToEnemy(towers.get(i), enemies.get(j)), towers.get(i).baseDamage, towers.get(i).towerType, towers.get(i).upgradeLevel);
               bullets.add(b);
               towers.get(i).shootTimer = towers.get(i).shootTimerReset;
             } //cant hit flying
@@ -2258,7 +2258,7 @@ public class GalacticSkirmish extends PApplet {
                     
           // The area blast belongs only to a spaceship tower (type 3) at the top upgrade level 4.
           // It deals a flat 110 to every enemy in the explosion radius.
-          if (towers.get(i).distanceToExplosionRadius(towers.get(i), enemies.get(j)) && towers.get(i).upgradeTool == 4 && towers.get(i).towerType == 3 && towers.get(i).explosionTimer <= 0) {     
+          if (towers.get(i).distanceToExplosionRadius(towers.get(i), enemies.get(j)) && towers.get(i).upgradeLevel == 4 && towers.get(i).towerType == 3 && towers.get(i).explosionTimer <= 0) {     
            enemies.get(j).health -= 110;
            spawnSmokeEmitter(enemies.get(j).pixlP.x, enemies.get(j).pixlP.y); //spawn explosion
            towers.get(i).hasExploded = true;
@@ -2273,7 +2273,7 @@ public class GalacticSkirmish extends PApplet {
           // tower's position exactly. Each range circle shows the diameter the tower would have
           // after the next upgrade.
           if (tile.getCenter().x == towers.get(i).pixlP.x && tile.getCenter().y == towers.get(i).pixlP.y) { //select on top of tower
-            if (towers.get(i).upgradeTool == 1) {
+            if (towers.get(i).upgradeLevel == 1) {
               if (towers.get(i).towerType == 1) { //shooter first upgrade
                 priceToPay = "-$10";
                 noFill();
@@ -2293,7 +2293,7 @@ public class GalacticSkirmish extends PApplet {
                 circle(tile.getCenter().x, tile.getCenter().y, 400);
               }//spaceship first upgrade
             }
-            if (towers.get(i).upgradeTool == 2) {
+            if (towers.get(i).upgradeLevel == 2) {
               if (towers.get(i).towerType == 1) { //shooter second upgrade
                 priceToPay = "-$15";
                 noFill();
@@ -2313,7 +2313,7 @@ public class GalacticSkirmish extends PApplet {
                 circle(tile.getCenter().x, tile.getCenter().y, 450);
               }//spaceship second upgrade
             }
-            if (towers.get(i).upgradeTool == 3) {
+            if (towers.get(i).upgradeLevel == 3) {
               if (towers.get(i).towerType == 1) { //shooter third upgrade
                 priceToPay = "-$20";
                 noFill();
@@ -2334,7 +2334,7 @@ public class GalacticSkirmish extends PApplet {
               }//spaceship third upgrade
             }
             // Level 4 is the highest, so no price is shown.
-            if (towers.get(i).upgradeTool == 4) { //max
+            if (towers.get(i).upgradeLevel == 4) { //max
               priceToPay = "MAX";
             } //max
           }
@@ -2503,58 +2503,58 @@ public class GalacticSkirmish extends PApplet {
             for (int i = 0; i < towers.size(); i++) {
               if (tile.getCenter().x == towers.get(i).pixlP.x && tile.getCenter().y == towers.get(i).pixlP.y) {
   
-                // upgradeTool begins at 1. Each purchase raises it by one, up to 4, and the price
+                // upgradeLevel begins at 1. Each purchase raises it by one, up to 4, and the price
                 // grows by 5 per level for each tower type: shooter 10/15/20, acid 15/20/25,
                 // spaceship 20/25/30.
-                if (towers.get(i).upgradeTool == 1) { //UPGRADE BEFORE 1, AKA 0
+                if (towers.get(i).upgradeLevel == 1) { //UPGRADE BEFORE 1, AKA 0
                   if (towers.get(i).towerType == 1 && currency >= 10) { //shooter tower
                     currency -= 10;
-                    towers.get(i).upgradeTool++;
+                    towers.get(i).upgradeLevel++;
                   } //shooter tower
   
                   else if (towers.get(i).towerType == 2 && currency >= 15 ) { //acid tower
                     currency -= 15;
-                    towers.get(i).upgradeTool++;
+                    towers.get(i).upgradeLevel++;
                   } //acid tower 
                   
                   else if (towers.get(i).towerType == 3 && currency >= 20) { //spaceship tower
                     currency -= 20;
-                    towers.get(i).upgradeTool++;
+                    towers.get(i).upgradeLevel++;
                   } //spaceship tower
                 } 
-                else if (towers.get(i).upgradeTool == 2 && currency >= 15) { //UPGRADE BEFORE 2, AKA 1
+                else if (towers.get(i).upgradeLevel == 2 && currency >= 15) { //UPGRADE BEFORE 2, AKA 1
                   if (towers.get(i).towerType == 1) { //shooter tower
                     currency -= 15;
-                    towers.get(i).upgradeTool++;
+                    towers.get(i).upgradeLevel++;
                   } //shooter tower
                   
                   else if (towers.get(i).towerType == 2 && currency >= 20 ) { //acid tower
                     currency -= 20;
-                    towers.get(i).upgradeTool++;
+                    towers.get(i).upgradeLevel++;
                   } //acid tower 
                   
                   else if (towers.get(i).towerType == 3 && currency >= 25) { //spaceship tower
                     currency -= 25;
-                    towers.get(i).upgradeTool++;
+                    towers.get(i).upgradeLevel++;
                   }
                 } 
-                else if (towers.get(i).upgradeTool == 3) { //UPGRADE BEFORE 3, AKA 2
+                else if (towers.get(i).upgradeLevel == 3) { //UPGRADE BEFORE 3, AKA 2
                   if (towers.get(i).towerType == 1 && currency >= 20) { //shooter tower
                     currency -= 20;
-                    towers.get(i).upgradeTool++;
+                    towers.get(i).upgradeLevel++;
                     
                   } //shooter tower
                   else if (towers.get(i).towerType == 2 && currency >= 25 ) { //acid tower
                     currency -= 25;
-                    towers.get(i).upgradeTool++;
+                    towers.get(i).upgradeLevel++;
                   } //acid tower 
                   
                   else if (towers.get(i).towerType == 3 && currency >= 30) { //spaceship tower
                     currency -= 30;
-                    towers.get(i).upgradeTool++;
+                    towers.get(i).upgradeLevel++;
                   }
                 } 
-                else if (towers.get(i).upgradeTool >= 4) { //CANT UPGRADE ANY MORE, UPGRADE AFTER 4
+                else if (towers.get(i).upgradeLevel >= 4) { //CANT UPGRADE ANY MORE, UPGRADE AFTER 4
                   hasUpgradeTool = false;
                 }
               }
@@ -3029,7 +3029,7 @@ public class Tower{
 
 	boolean canHitFlying = false;
 
-	int upgradeTool = 1;
+	int upgradeLevel = 1;
 	
 	int towerType;
 	PVector pixlP = new PVector();
@@ -3103,7 +3103,7 @@ class SpaceshipTower extends Tower{
 	super.draw();
 	fill(0,0,255);
 	towerType = 3;
-		if(upgradeTool == 4 && explosionDrawTimer > 0){
+		if(upgradeLevel == 4 && explosionDrawTimer > 0){
 		image(explosion, pixlP.x-75,pixlP.y-75,150,150);
 		}
 	image(spaceship, pixlP.x-10, pixlP.y-10, 20, 20);
@@ -3134,16 +3134,16 @@ class SpaceshipTower extends Tower{
 
 	// Upgrade stats are written again on every update, so the level value alone decides them;
 	// levels are not additive.
-	if(upgradeTool == 2){
+	if(upgradeLevel == 2){
 	radius = 200;
 	baseDamage = 50;
 	}
-	if(upgradeTool == 3){
+	if(upgradeLevel == 3){
 	radius = 225;
 	// At level 3 the reset time shrinks, but shootTimer itself is not changed here.
 	shootTimerReset = (int)(60/mult);
 	}
-	if(upgradeTool == 4){
+	if(upgradeLevel == 4){
 	radius = 250;
 	baseDamage = 60;
 	}
@@ -3176,15 +3176,15 @@ class ShooterTower extends Tower{
 	{
 	super.update();
 
-	if(upgradeTool == 2){
+	if(upgradeLevel == 2){
 	radius = 175f;
 	baseDamage = 35;
 	}
-	if(upgradeTool == 3){
+	if(upgradeLevel == 3){
 	radius = 200f;
 	baseDamage = 40;
 	}
-	if(upgradeTool == 4){
+	if(upgradeLevel == 4){
 	radius = 225f;
 	// Level 4 shortens the reset to 24/mult, e.g. 24 frames at mult = 1.
 	shootTimerReset = (int)(24/mult);

@@ -298,7 +298,7 @@ class GalacticSkirmishTest {
         app.draw();
         press("Tower2");
         clickTile(5, 12);
-        s.towers.get(0).upgradeTool = 4;
+        s.towers.get(0).upgradeLevel = 4;
         GalacticSkirmish.Enemies tank = enemyAtSpawn(s, 3);
         assertTrue(runUntil(600, () -> tank.isSlowed));
         app.draw();
@@ -307,7 +307,7 @@ class GalacticSkirmishTest {
         press("Tower3");
         clickTile(5, 14);
         GalacticSkirmish.Tower ship = s.towers.get(1);
-        ship.upgradeTool = 4;
+        ship.upgradeLevel = 4;
         int health = tank.health;
         int emitters = s.emitters.size();
         app.draw();
@@ -331,7 +331,7 @@ class GalacticSkirmishTest {
             hoverTile(6, 11);
             assertEquals(prices[level - 1], app.priceToPay, "the price shows on the first tower too");
             clickTile(6, 11);
-            assertEquals(level + 1, s.towers.get(0).upgradeTool);
+            assertEquals(level + 1, s.towers.get(0).upgradeLevel);
             assertEquals(ranges[level - 1], s.towers.get(0).radius);
         }
         assertEquals(45, s.currency);
@@ -340,7 +340,7 @@ class GalacticSkirmishTest {
         hoverTile(6, 11);
         assertEquals("MAX", app.priceToPay);
         clickTile(6, 11);
-        assertEquals(4, s.towers.get(0).upgradeTool);
+        assertEquals(4, s.towers.get(0).upgradeLevel);
         assertFalse(app.hasUpgradeTool);
     }
 
