@@ -966,7 +966,7 @@ public class GalacticSkirmish extends PApplet {
 			}
 			else {
 				// Scaled by dt so the spin rate is per second, not per frame.
-				angle += 15.707964f * dt; //progress the angle to rotate
+				angle += 5 * PI * dt; //progress the angle to rotate
 				if(!dying.isPlaying()) {
 					isDead = true;
 				}
@@ -2729,7 +2729,7 @@ public class GalacticSkirmish extends PApplet {
 
 		 public void update(){
 			background(198, 123, 92);
-			 image(splash, 0, 0, 1280, 720);
+			 image(splash, 0, 0, width, height);
 			pushMatrix();
 			scale(0.2f);
 			image(Title, width - 1000, 221,2744, 1326);
