@@ -1629,8 +1629,7 @@ public class GalacticSkirmish extends PApplet {
 
       // Example: a path collected as [end, b, a, start] comes out as [start, a, b, end].
       ArrayList<Tile> rev = new ArrayList<Tile>(); //a reversed path created as the path is by default end to start, this flips
-      int maxIndex = path.size() - 1;
-      int i = maxIndex;
+      int i = path.size() - 1;
       while (i >= 0) {
         rev.add(path.get(i));
         i--;
@@ -1819,9 +1818,9 @@ public class GalacticSkirmish extends PApplet {
 			if (fastEnemiesToSpawn > 0 && spawnValue == 2) {
 
 
-				Enemies f = new Enemies(TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemySpawn.X, level.enemySpawn.Y)), TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemyGoal.X, level.enemyGoal.Y)), 2);
+				Enemies e = new Enemies(TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemySpawn.X, level.enemySpawn.Y)), TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemyGoal.X, level.enemyGoal.Y)), 2);
 
-				enemies.add(f);
+				enemies.add(e);
 				totalEnemiesToSpawn -= 1;
 				fastEnemiesToSpawn -= 1;
 
@@ -1832,9 +1831,9 @@ public class GalacticSkirmish extends PApplet {
 			if (tankEnemiesToSpawn > 0 && spawnValue == 3) {
 
 
-				Enemies g = new Enemies(TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemySpawn.X, level.enemySpawn.Y)), TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemyGoal.X, level.enemyGoal.Y)), 3);
+				Enemies e = new Enemies(TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemySpawn.X, level.enemySpawn.Y)), TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemyGoal.X, level.enemyGoal.Y)), 3);
 
-				enemies.add(g);
+				enemies.add(e);
 				totalEnemiesToSpawn -= 1;
 				tankEnemiesToSpawn -= 1;
 
@@ -1845,9 +1844,9 @@ public class GalacticSkirmish extends PApplet {
 			if (flyingEnemiesToSpawn > 0 && spawnValue == 4) {
 
 
-				Enemies h = new Enemies(TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemySpawn.X, level.enemySpawn.Y)), TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemyGoal.X, level.enemyGoal.Y)), 4);
+				Enemies e = new Enemies(TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemySpawn.X, level.enemySpawn.Y)), TileHelper.pixelToGrid(TileHelper.gridToPixel(level.enemyGoal.X, level.enemyGoal.Y)), 4);
 
-				enemies.add(h);
+				enemies.add(e);
 				totalEnemiesToSpawn -= 1;
 				flyingEnemiesToSpawn -= 1;
 
@@ -2910,7 +2909,6 @@ public class GalacticSkirmish extends PApplet {
 
 			if (TileHelper.isHex)
 			{
-				PVector p = getCenter();
 				noStroke();
 			}
 			else
